@@ -408,6 +408,8 @@ import javax.swing.border.TitledBorder;
 		  //shows a message and optional timer for hiding
 		  @Override
 		  public void notifyUser(String message, int theTime) {
+			// A new message ends the pending timer of the one before.
+			cancelNotifyUser();
 			labelNotifyUser.setText(message);
 			labelNotifyUser.show();
 			// A time of 0 leaves the message up until cancelNotifyUser is called.

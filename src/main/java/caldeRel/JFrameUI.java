@@ -436,6 +436,8 @@ public class JFrameUI extends JFrame implements IUserInterface {
    * cancelNotifyUser is called.
    */
   public void notifyUser(String message, int theTime) {
+    // A new message ends the pending timer of the one before.
+    cancelNotifyUser();
     labelNotifyUser.setText(message);
     labelNotifyUser.show();
     if (theTime != 0) {
@@ -450,7 +452,7 @@ public class JFrameUI extends JFrame implements IUserInterface {
   }
 
   public void cancelNotifyUser() {
-    // Stops only the most recently created timer.
+    // notifyUser ends each earlier timer, so the most recent one is the only one pending.
     labelNotifyUser.hide();
     if (userNotificationTimer != null) {
       userNotificationTimer.stop();
