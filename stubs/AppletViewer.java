@@ -1,0 +1,54 @@
+// Stand-in for the applet host (a browser's applet plug-in or an applet viewer), which Java 17 no
+// longer has. It does the host's part and no more: it creates AppletForCaldeRel, gives it an
+// AppletStub whose code base and document base are the working directory, puts it in an 800x600
+// window, calls init(), shows the window and calls start().
+// Run it as a single source file from the folder that holds the images:
+//   cd target/classes/caldeRel && java -cp .. ../../../stubs/AppletViewer.java
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JFrame;
+
+import caldeRel.AppletForCaldeRel;
+
+public class AppletViewer {
+
+	public static void main(String[] args) throws Exception {
+		URL here = new File(".").getCanonicalFile().toURI().toURL();
+		AppletForCaldeRel applet = new AppletForCaldeRel();
+		applet.setStub(new AppletStub() {
+			public boolean isActive() {
+				return true;
+			}
+
+			public URL getDocumentBase() {
+				return here;
+			}
+
+			public URL getCodeBase() {
+				return here;
+			}
+
+			public String getParameter(String name) {
+				return null;
+			}
+
+			public AppletContext getAppletContext() {
+				return null;
+			}
+
+			public void appletResize(int width, int height) {
+			}
+		});
+		JFrame frame = new JFrame("AppletForCaldeRel");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setSize(800, 600);
+		frame.add(applet);
+		applet.init();
+		frame.setVisible(true);
+		applet.start();
+	}
+}
