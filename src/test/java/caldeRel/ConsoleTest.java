@@ -113,18 +113,20 @@ class ConsoleTest {
 		assertEquals(293, ship.getY());
 	}
 
+	/** Puts the roid on the ship and returns the next frame. */
+	String hit(AdvancedRoid roid) throws Exception {
+		engine.ship.setInvuln(false);
+		roid.setLocation(engine.ship.getX(), engine.ship.getY());
+		return type("\n");
+	}
+
 	@Test
 	void losingShipsPrintsTheShipsLeftThenGameOver() throws Exception {
 		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidLIst.get(0);
 		roid.step = 0;
-		roid.setLocation(engine.ship.getX(), engine.ship.getY());
-		assertTrue(type("\n").contains("2 Ships Remain - Temporarily Invulnerable"));
-		engine.ship.setInvuln(false);
-		roid.setLocation(engine.ship.getX(), engine.ship.getY());
-		assertTrue(type("\n").contains("1 Ships Remain - Temporarily Invulnerable\n"));
-		engine.ship.setInvuln(false);
-		roid.setLocation(engine.ship.getX(), engine.ship.getY());
-		assertTrue(type("\n").contains("Game Over\n"));
+		assertTrue(hit(roid).contains("2 Ships Remain - Temporarily Invulnerable\n"));
+		assertTrue(hit(roid).contains("1 Ships Remain - Temporarily Invulnerable\n"));
+		assertTrue(hit(roid).contains("Game Over\n"));
 		assertFalse(engine.timer.isRunning());
 	}
 
