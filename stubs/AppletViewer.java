@@ -1,9 +1,9 @@
 // Stand-in for the applet host (a browser's applet plug-in or an applet viewer), which Java 17 no
 // longer has. It does the host's part and no more: it creates AppletForCaldeRel, gives it an
-// AppletStub whose code base and document base are the working directory, puts it in an 800x600
-// window, calls init(), shows the window and calls start().
-// Run it as a single source file from the folder that holds the images:
-//   cd target/classes/caldeRel && java -cp .. ../../../stubs/AppletViewer.java
+// AppletStub whose code base and document base are the folder named as the argument (else the
+// working directory), puts it in an 800x600 window, calls init(), shows the window and calls start().
+// Run it as a single source file, with the folder that holds the images as the code base:
+//   java -cp target/classes stubs/AppletViewer.java target/classes/caldeRel
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
@@ -17,7 +17,7 @@ import caldeRel.AppletForCaldeRel;
 public class AppletViewer {
 
 	public static void main(String[] args) throws Exception {
-		URL here = new File(".").getCanonicalFile().toURI().toURL();
+		URL here = new File(args.length > 0 ? args[0] : ".").getCanonicalFile().toURI().toURL();
 		AppletForCaldeRel applet = new AppletForCaldeRel();
 		applet.setStub(new AppletStub() {
 			public boolean isActive() {

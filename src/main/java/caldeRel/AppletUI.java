@@ -309,15 +309,15 @@ import javax.swing.border.TitledBorder;
 				System.out.println("Loading Still Images:");
 				// One IOException skips every load after it, leaving those images null.
 				try {
-					// Relative file: URLs resolve against the process working directory.
-					URL shipurl = new URL("file:ship.png");
-					URL bulleturl = new URL("file:bullet.png");
-					URL roidsurl = new URL("file:roidsmall.png");
-					URL roidlurl = new URL("file:roidlarge.png");
-					URL shipturl = new URL("file:shipthrust.png");
-					URL shipt2url = new URL("file:shipthrust2.png");
-					URL shipiurl = new URL("file:invulnship.png");
-					URL titleurl = new URL ("file:Title.png");
+					// Names resolve against the code base, the folder that holds the images.
+					URL shipurl = new URL(codebase, "ship.png");
+					URL bulleturl = new URL(codebase, "bullet.png");
+					URL roidsurl = new URL(codebase, "roidsmall.png");
+					URL roidlurl = new URL(codebase, "roidlarge.png");
+					URL shipturl = new URL(codebase, "shipthrust.png");
+					URL shipt2url = new URL(codebase, "shipthrust2.png");
+					URL shipiurl = new URL(codebase, "invulnship.png");
+					URL titleurl = new URL(codebase, "Title.png");
 					
 						shipImg = ImageIO.read(shipurl);
 						bulletImg = ImageIO.read(bulleturl);
@@ -367,9 +367,9 @@ import javax.swing.border.TitledBorder;
 					// Expects files numbered 0 to 9, e.g. roidboom0.png to roidboom9.png.
 					for (int i=0;i < 10;i++) {
 						System.out.println("Loading Graphic Frames:"+i);
-						URL roidbigurl = new URL("file:roidboom"+ i +".png");
-						URL roidsmallurl = new URL("file:roidsmallboom"+ i + ".png");
-						URL shipurl = new URL("file:shipboom"+ i +".png");
+						URL roidbigurl = new URL(codebase, "roidboom"+ i +".png");
+						URL roidsmallurl = new URL(codebase, "roidsmallboom"+ i + ".png");
+						URL shipurl = new URL(codebase, "shipboom"+ i +".png");
 						roidBigExplosionFrames[i] = ImageIO.read(roidbigurl);
 						roidSmallExplosionFrames[i] = ImageIO.read(roidsmallurl);
 						shipExplosionFrames[i] = ImageIO.read(shipurl);

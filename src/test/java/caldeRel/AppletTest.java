@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The game as an applet: the test does the host's part, from the folder that holds the images. */
+/** The game as an applet: the test does the host's part, with the folder of the images as code base. */
 class AppletTest implements AppletStub {
 
 	AppletForCaldeRel applet = new AppletForCaldeRel();
@@ -106,7 +106,7 @@ class AppletTest implements AppletStub {
 
 	public URL getCodeBase() {
 		try {
-			return new File(".").getCanonicalFile().toURI().toURL();
+			return new File("target/classes/caldeRel").getCanonicalFile().toURI().toURL();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
