@@ -183,7 +183,7 @@ public class GameEngine {
 		myUserInterface.notifyUser(("Stage Clear!!! Ready for Level " + level), 3);
 		myUserInterface.updateLevel(level);
 		// This local timer hides the Swing field, hence GameEngine.this.timer below. Play resumes
-		// after 3000 ms.
+		// after 3000 ms, and the local timer then ends its thread.
 		java.util.Timer timer = new java.util.Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
@@ -191,6 +191,7 @@ public class GameEngine {
 					addAdvancedRoid(ROIDSIZES.LARGE, getRandomSpawnSpot(), getRandomDirection());
 				}
 				GameEngine.this.timer.start();
+				timer.cancel();
 			}
 		}, 3000);
 	}
@@ -224,6 +225,7 @@ public class GameEngine {
 						timer.schedule(new TimerTask() {
 							public void run() {
 								ship.setInvuln(false);
+								timer.cancel();
 							}
 						}, 2000);
 
@@ -233,7 +235,8 @@ public class GameEngine {
 
 			// check for collisions between roids and missiles
 			for (ISprites thisMissile : missileList)
-                if (VectorMethods.collision((SimpleShape) thisMissile, (SimpleShape) thisRoid)) {
+                if (!thisMissile.getBlowUp() && !thisRoid.getBlowUp()
+                        && VectorMethods.collision((SimpleShape) thisMissile, (SimpleShape) thisRoid)) {
                     thisMissile.setBlowUp(true);
                     thisRoid.setBlowUp(true);
                     thisRoid.doPoofEvent();

@@ -14,33 +14,39 @@ public class MidiPlayer {
   // Attempt to get Midi file to play. Exceptions if not available
   MidiPlayer() {
 
-    // Any failure is only printed. The sequencer can be left null or without a sequence, and the
-    // methods below depend on it.
+    // Any failure is only printed, and leaves the sequencer null: the game then plays without
+    // music.
     try {
       sequencer = MidiSystem.getSequencer();
       if (sequencer == null) {
         throw new MidiUnavailableException();
       }
       sequencer.open();
-      InputStream thisurl = getClass().getResourceAsStream("surfingalien.mid");
-      Sequence Seq = MidiSystem.getSequence(thisurl);
-      sequencer.setSequence(Seq);
+      try (InputStream thisurl = getClass().getResourceAsStream("surfingalien.mid")) {
+        Sequence Seq = MidiSystem.getSequence(thisurl);
+        sequencer.setSequence(Seq);
+      }
       // A loop count of -1 is Sequencer.LOOP_CONTINUOUSLY.
       sequencer.setLoopCount(-1); // Loop it forever
     } catch (Exception e) {
       e.printStackTrace();
+      if (sequencer != null)
+        sequencer.close();
+      sequencer = null;
     }
   }
 
   public void startMusic() {
-    sequencer.start();
+    if (sequencer != null)
+      sequencer.start();
   }
 
   public void stopMusic() {
-    sequencer.stop();
+    if (sequencer != null)
+      sequencer.stop();
   }
 
   public boolean checkMidi() {
-    return sequencer.isRunning();
+    return sequencer != null && sequencer.isRunning();
   }
 }
