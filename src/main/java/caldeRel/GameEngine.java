@@ -25,10 +25,10 @@ public class GameEngine {
 	 * changes a list that a tick is looping over.
 	 */
 	ArrayList<ISprites> tempRoidList = new ArrayList<ISprites>();
-	ArrayList<ISprites> tempAdvancedRoidLIst = new ArrayList<ISprites>();
+	ArrayList<ISprites> tempAdvancedRoidList = new ArrayList<ISprites>();
 	ArrayList<ISprites> explosionList = new ArrayList<ISprites>();
 	ArrayList<ISprites> tempExplosionList = new ArrayList<ISprites>();
-	ArrayList<ISprites> advancedRoidLIst = new ArrayList<ISprites>();
+	ArrayList<ISprites> advancedRoidList = new ArrayList<ISprites>();
 
 	SimpleShip ship = null;
 
@@ -121,31 +121,31 @@ public class GameEngine {
 
 	public void doCleanUp() {
 
-		ArrayList<ISprites> tempList2 = new ArrayList<ISprites>();
-		ArrayList<ISprites> templist3 = new ArrayList<ISprites>();
-		ArrayList<ISprites> templist4 = new ArrayList<ISprites>();
+		ArrayList<ISprites> deadMissiles = new ArrayList<ISprites>();
+		ArrayList<ISprites> finishedExplosions = new ArrayList<ISprites>();
+		ArrayList<ISprites> deadRoids = new ArrayList<ISprites>();
 
 		// Each shot costs a point, so the score is held at zero or above.
 		if (theScore < 0)
 			theScore = 0;
 		/************************** DELETE ROIDS **************************/
-		for (ISprites thisRoid : advancedRoidLIst) {
+		for (ISprites thisRoid : advancedRoidList) {
 			if (thisRoid.getBlowUp())
-				templist4.add(thisRoid);
+				deadRoids.add(thisRoid);
 		}
 		// Removal runs in a second loop because removing from the list being looped over would
 		// throw ConcurrentModificationException.
-		for (ISprites thisRoid : templist4) {
+		for (ISprites thisRoid : deadRoids) {
 			deleteAdvancedRoid(thisRoid);
 		}
 
 		/*************************** DELETE EXPLOSION **************************/
 		for (ISprites thisExplosion : explosionList) {
 			if (thisExplosion.getBlowUp())
-				templist3.add(thisExplosion);
+				finishedExplosions.add(thisExplosion);
 		}
 
-		for (ISprites thisExplosion : templist3) {
+		for (ISprites thisExplosion : finishedExplosions) {
 			deleteExplosion(thisExplosion);
 		}
 
@@ -153,14 +153,14 @@ public class GameEngine {
 
 		for (ISprites thisMissile : missileList) {
 			if (thisMissile.getBlowUp())
-				tempList2.add(thisMissile);
+				deadMissiles.add(thisMissile);
 		}
-		for (ISprites thisMissile : tempList2) {
+		for (ISprites thisMissile : deadMissiles) {
 			deleteMissile(thisMissile);
 		}
 		/************************** ADD NEW ROIDS **********************************/
-		for (ISprites thisRoid : tempAdvancedRoidLIst) {
-			advancedRoidLIst.add(thisRoid);
+		for (ISprites thisRoid : tempAdvancedRoidList) {
+			advancedRoidList.add(thisRoid);
 
 		}
 		/*************************** ADD NEW EXPLOSIONS **************************/
@@ -168,7 +168,7 @@ public class GameEngine {
 			explosionList.add(thisExplosion);
 		}
 		tempRoidList.clear();
-		tempAdvancedRoidLIst.clear();
+		tempAdvancedRoidList.clear();
 		tempExplosionList.clear();
 
 	}
@@ -199,7 +199,7 @@ public class GameEngine {
 	public void checkCollisions() {
 
 		// loop through all roids and check for collisions with ship and missiles
-		for (ISprites thisRoid : advancedRoidLIst) {
+		for (ISprites thisRoid : advancedRoidList) {
 
 			if (VectorMethods.collision((SimpleShape) thisRoid, ship)) {
 				// A hit counts only if the ship is not already down, not invulnerable and not in
@@ -260,7 +260,7 @@ public class GameEngine {
 		checkCollisions();
 		myUserInterface.updateScore(theScore);
 		// The stage stays open while explosions are still playing.
-		if (!ship.getBlowUp() && advancedRoidLIst.isEmpty() && explosionList.isEmpty()) {
+		if (!ship.getBlowUp() && advancedRoidList.isEmpty() && explosionList.isEmpty()) {
 			stageChange();
 		}
 
@@ -281,7 +281,7 @@ public class GameEngine {
 			thisExplosion.doTickLogic();
 		}
 		/****************** Move The Roids *******************************/
-		for (ISprites thisRoid : advancedRoidLIst) {
+		for (ISprites thisRoid : advancedRoidList) {
 
 			if (thisRoid == null)
 				continue;
@@ -316,14 +316,14 @@ public class GameEngine {
 
 		thisRoid.setLocation(location.x, location.y);
 		thisRoid.setDirection(theDirection);
-		tempAdvancedRoidLIst.add(thisRoid);
+		tempAdvancedRoidList.add(thisRoid);
 		myUserInterface.addSprite(thisRoid);
 	}
 
 	public void deleteAdvancedRoid(ISprites thisRoid) {
 		
 		myUserInterface.deleteSprite((SimpleShape) thisRoid);
-		advancedRoidLIst.remove(thisRoid);
+		advancedRoidList.remove(thisRoid);
 	}
 
 	public void addMissile() {
@@ -386,7 +386,7 @@ public class GameEngine {
 		if (!foundSpot) {
 			randomX = r.nextInt(getMaxX() - 100);
 			randomY = r.nextInt(getMaxY() - 100);
-			for (ISprites thisRoid : advancedRoidLIst) {
+			for (ISprites thisRoid : advancedRoidList) {
 				if (Math.abs(randomX - ((SimpleShape) thisRoid).getCenterX()) > 200
 						&& Math.abs(randomY - ((SimpleShape) thisRoid).getCenterY()) > 200) {
 					foundSpot = true;

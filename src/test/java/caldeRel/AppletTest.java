@@ -56,7 +56,7 @@ class AppletTest implements AppletStub {
 		assertEquals("Press Start to begin", ui.labelNotifyUser.getText());
 		assertEquals(345, engine.ship.getX());
 		assertEquals(270, engine.ship.getY());
-		assertEquals(1, engine.tempAdvancedRoidLIst.size());
+		assertEquals(1, engine.tempAdvancedRoidList.size());
 		assertNotNull(ui.titleIcon);
 		assertTrue(ui.mainPanel.isShowing());
 	}
@@ -70,7 +70,7 @@ class AppletTest implements AppletStub {
 		assertFalse(engine.timer.isRunning());
 
 		Window.onEdt(() -> engine.updateGameData());
-		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidLIst.get(0);
+		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidList.get(0);
 		roid.step = 0;
 		roid.setLocation(engine.ship.getCenterX() - 10, 100);
 		Window.key(p, KeyEvent.VK_SPACE, true);
@@ -89,7 +89,7 @@ class AppletTest implements AppletStub {
 		assertEquals("GodMode Enabled", ui.labelNotifyUser.getText());
 		Window.key(p, KeyEvent.VK_G, true);
 		Window.onEdt(() -> {
-			AdvancedRoid small = (AdvancedRoid) engine.advancedRoidLIst.get(0);
+			AdvancedRoid small = (AdvancedRoid) engine.advancedRoidList.get(0);
 			small.setLocation(engine.ship.getX(), engine.ship.getY());
 			engine.updateGameData();
 		});

@@ -90,7 +90,7 @@ class ConsoleTest {
 		for (int y = 1; y <= 20; y++)
 			assertTrue(rows[y].matches("[_SA]{80}"), rows[y]);
 		assertEquals('S', rows[1 + 300 / 30].charAt(400 / 10));
-		assertEquals('A', at(frame, (SimpleShape) engine.advancedRoidLIst.get(0)));
+		assertEquals('A', at(frame, (SimpleShape) engine.advancedRoidList.get(0)));
 	}
 
 	@Test
@@ -122,7 +122,7 @@ class ConsoleTest {
 
 	@Test
 	void losingShipsPrintsTheShipsLeftThenGameOver() throws Exception {
-		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidLIst.get(0);
+		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidList.get(0);
 		roid.step = 0;
 		assertTrue(hit(roid).contains("2 Ships Remain - Temporarily Invulnerable\n"));
 		assertTrue(hit(roid).contains("1 Ships Remain - Temporarily Invulnerable\n"));
@@ -132,18 +132,18 @@ class ConsoleTest {
 
 	@Test
 	void shootingPrintsTheScoreAndClearingTheStageTheLevel() throws Exception {
-		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidLIst.get(0);
+		AdvancedRoid roid = (AdvancedRoid) engine.advancedRoidList.get(0);
 		roid.step = 0;
 		roid.setLocation(400, 200);
 		type("e");
 		assertTrue(type("\n".repeat(12)).contains("The Score is:10\n"));
-		for (ISprites small : engine.advancedRoidLIst)
+		for (ISprites small : engine.advancedRoidList)
 			small.setBlowUp(true);
 		for (int i = 0; i < 80 && !printed.toString().contains("The Level is:2"); i++)
 			type("\n");
 		assertTrue(printed.toString().contains("Stage Clear!!! Ready for Level 2\nThe Level is:2\n"));
 		// Play resumes after 3 s; stopping it then leaves no frame to read the real input later.
 		Window.waitFor(() -> engine.timer.isRunning(), 4000);
-		assertEquals(2, engine.tempAdvancedRoidLIst.size() + engine.advancedRoidLIst.size());
+		assertEquals(2, engine.tempAdvancedRoidList.size() + engine.advancedRoidList.size());
 	}
 }

@@ -29,7 +29,7 @@ class DesktopPlayTest {
 	/** The first frame merges the starting roid into the roid list; it is returned, held still. */
 	AdvancedRoid firstRoid() {
 		w.tick(1);
-		AdvancedRoid roid = (AdvancedRoid) w.engine.advancedRoidLIst.get(0);
+		AdvancedRoid roid = (AdvancedRoid) w.engine.advancedRoidList.get(0);
 		roid.step = 0;
 		return roid;
 	}
@@ -151,7 +151,7 @@ class DesktopPlayTest {
 		AdvancedRoid large = firstRoid();
 		shoot(large);
 		assertEquals("10", w.ui.labelTheScore.getText());
-		List<ISprites> smalls = new ArrayList<>(w.engine.advancedRoidLIst);
+		List<ISprites> smalls = new ArrayList<>(w.engine.advancedRoidList);
 		assertEquals(3, smalls.size());
 		SimpleExplosion boom = (SimpleExplosion) w.engine.explosionList.get(0);
 		assertEquals(EXPLOSIONTYPES.BIGROID, boom.thisExplosionType);
@@ -174,7 +174,7 @@ class DesktopPlayTest {
 
 		shoot((AdvancedRoid) smalls.get(0));
 		assertEquals("39", w.ui.labelTheScore.getText());
-		assertEquals(2, w.engine.advancedRoidLIst.size());
+		assertEquals(2, w.engine.advancedRoidList.size());
 		assertEquals(EXPLOSIONTYPES.SMALLROID, ((SimpleExplosion) w.engine.explosionList.get(0)).thisExplosionType);
 	}
 
@@ -235,8 +235,8 @@ class DesktopPlayTest {
 		Window.waitFor(() -> w.engine.timer.isRunning(), 4000);
 		Window.onEdt(() -> w.engine.timer.stop());
 		assertTrue(System.currentTimeMillis() - clear > 2900);
-		List<ISprites> roids = new ArrayList<>(w.engine.advancedRoidLIst);
-		roids.addAll(w.engine.tempAdvancedRoidLIst);
+		List<ISprites> roids = new ArrayList<>(w.engine.advancedRoidList);
+		roids.addAll(w.engine.tempAdvancedRoidList);
 		assertEquals(2, roids.size());
 		for (ISprites r : roids) {
 			assertEquals(ROIDSIZES.LARGE, ((AdvancedRoid) r).roidSize);

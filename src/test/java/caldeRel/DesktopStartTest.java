@@ -27,8 +27,8 @@ class DesktopStartTest {
 		assertEquals(540, w.ui.getGameAreaMaxY());
 		assertEquals(345, w.engine.ship.getX());
 		assertEquals(270, w.engine.ship.getY());
-		assertEquals(1, w.engine.tempAdvancedRoidLIst.size());
-		SimpleShape roid = (SimpleShape) w.engine.tempAdvancedRoidLIst.get(0);
+		assertEquals(1, w.engine.tempAdvancedRoidList.size());
+		SimpleShape roid = (SimpleShape) w.engine.tempAdvancedRoidList.get(0);
 		assertTrue(Math.abs(roid.getX() - w.engine.ship.getCenterX()) > 100);
 		assertTrue(roid.getWidth() > 0 && roid.getWidth() < 100);
 	}
@@ -40,7 +40,7 @@ class DesktopStartTest {
 		assertTrue(w.engine.thisMusic.checkMidi());
 		assertFalse(w.ui.labelNotifyUser.isVisible());
 		assertEquals("Pause", w.ui.startButton.getText());
-		SimpleShape roid = (SimpleShape) w.engine.tempAdvancedRoidLIst.get(0);
+		SimpleShape roid = (SimpleShape) w.engine.tempAdvancedRoidList.get(0);
 		int x = roid.getX(), y = roid.getY();
 		Window.waitFor(() -> roid.getX() != x || roid.getY() != y, 3000);
 		assertNotEquals(x * 1000 + y, roid.getX() * 1000 + roid.getY());
