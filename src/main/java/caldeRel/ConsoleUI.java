@@ -77,7 +77,7 @@ public class ConsoleUI implements IUserInterface{
 		}
 
 		@Override
-		public void notifyUser(String message,int timer) {
+		public void notifyUser(String message,int theTime) {
 			System.out.println(message);
 			
 		}

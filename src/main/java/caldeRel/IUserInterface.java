@@ -25,7 +25,7 @@ public interface IUserInterface {
 
 	void loadGameGraphic();
 
-	BufferedImage getGameGraphic(GRAPHICTYPES compassRose);
+	BufferedImage getGameGraphic(GRAPHICTYPES thisGraphicType);
 
 	JPanel getMainPanel();
 
@@ -37,13 +37,12 @@ public interface IUserInterface {
 	int getGameAreaMaxY();
 
 	/**
-	 * The engine passes panelType 0, 2 or 3.
+	 * theTime is in seconds; the engine passes 0, 2 or 3.
 	 */
-	void notifyUser(String theMessage, int panelType);
+	void notifyUser(String theMessage, int theTime);
 
-    // Will show a "Pause Panel", or "help dialog"; panelType is still TO BE DETERMINED
-	// panel Type could be as simple as a integer or a constant that is used by the UserInterface
-	// method to decide what if anything to do with theMessage
+    // Will show a "Pause Panel", or "help dialog"; after theTime seconds it is hidden again, and 0
+	// leaves it up until cancelNotifyUser is called
 
 	void cancelNotifyUser();
 	// Optional Method, might modify notifyUser to remove the message after a certain time instead.
