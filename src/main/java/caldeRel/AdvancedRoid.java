@@ -23,7 +23,6 @@ public class AdvancedRoid extends SmartIcon implements ISprites {
 	
 	public AdvancedRoid(BufferedImage img,ROIDSIZES thisRoidSize ,GameEngine thisGameEngine) {
 		super(img);
-		this.myGameEngine = thisGameEngine;
 		myGameEngine = thisGameEngine;
 		roidSize = thisRoidSize;
 	}
@@ -56,9 +55,7 @@ public class AdvancedRoid extends SmartIcon implements ISprites {
 		
 		// Only one edge is tested per tick, x before y. A bounce tick changes only the direction,
 		// and the position changes only when no edge would be crossed.
-		double theRadians = direction;
-		Point thisVector = new Point();
-		thisVector = VectorMethods.getXYChange(theRadians, step);
+		Point thisVector = VectorMethods.getXYChange(direction, step);
 		int xChange = thisVector.x;
 		int yChange = thisVector.y;
 		

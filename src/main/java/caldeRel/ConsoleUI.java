@@ -127,7 +127,7 @@ public class ConsoleUI implements IUserInterface{
 				  // in the same cell.
 				  thisx = thisx / 10;
 				  thisy = thisy / 30 ;
-				  gameBoard[thisx][thisy] = ((SmartIcon)thisSprite).toString().charAt(0);
+				  gameBoard[thisx][thisy] = thisSprite.toString().charAt(0);
 			  }
 			
 			for(int y=0;y < 20;y++) {

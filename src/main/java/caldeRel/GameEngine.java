@@ -84,8 +84,7 @@ public class GameEngine {
 		thisGameOver = true;
 		myUserInterface.notifyUser("Game Over", 0);
 		thisMusic.stopMusic();
-		PlayWav gameOverWav = new PlayWav(SOUNDTYPES.SHIP);
-		gameOverWav.start();
+		new PlayWav(SOUNDTYPES.SHIP).start();
 
 	}
 
@@ -207,8 +206,7 @@ public class GameEngine {
 				if (!ship.getBlowUp() && !ship.checkInvuln() && !thisGodMode) {
 					ship.setBlowUp(true);
 					ship.doPoofEvent();
-					PlayWav gameOverWav = new PlayWav(SOUNDTYPES.SHIP);
-					gameOverWav.start();
+					new PlayWav(SOUNDTYPES.SHIP).start();
 					numShips--;
 					ship.setInvuln(true);
 					// Fewer than 1 ship left ends the game.
@@ -294,8 +292,7 @@ public class GameEngine {
 
 	public void addExplosion(EXPLOSIONTYPES thisType, Point location) {
 
-		SimpleExplosion thisExplosion = null;
-		thisExplosion = new SimpleExplosion(null, thisType, this);
+		SimpleExplosion thisExplosion = new SimpleExplosion(null, thisType, this);
 		thisExplosion.setLocation(location.x, location.y);
 		tempExplosionList.add(thisExplosion);
 		myUserInterface.addSprite(thisExplosion);
@@ -310,9 +307,7 @@ public class GameEngine {
 
 	public void addAdvancedRoid(ROIDSIZES roidSize, Point location, double theDirection) {
 
-		AdvancedRoid thisRoid = null;
-
-		thisRoid = new AdvancedRoid(null, roidSize, this);
+		AdvancedRoid thisRoid = new AdvancedRoid(null, roidSize, this);
 
 		thisRoid.setLocation(location.x, location.y);
 		thisRoid.setDirection(theDirection);
@@ -332,8 +327,7 @@ public class GameEngine {
 		SimpleMissile thisMissile = new SimpleMissile(null, new Point(ship.getCenterX(), ship.getCenterY()),
 				ship.getRotation(), this);
 		theScore += MISSILEFIREPOINTS;
-		PlayWav missileWav = new PlayWav(SOUNDTYPES.MISSILE);
-		missileWav.start();
+		new PlayWav(SOUNDTYPES.MISSILE).start();
 		myUserInterface.addSprite(thisMissile);
 		missileList.add(thisMissile);
 	}
@@ -370,8 +364,7 @@ public class GameEngine {
     public double getRandomDirection() {
         Random r = new Random();
         // nextDouble gives [0,1), so the result lies in [0.1, 2π); e.g. 0.5 gives about 3.19.
-        double randomValue = .1 + ((2.0 * Math.PI - .1) * r.nextDouble());
-        return randomValue;
+        return .1 + ((2.0 * Math.PI - .1) * r.nextDouble());
     }
 
     /*

@@ -4,7 +4,6 @@ import java.io.InputStream;
 
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.MidiUnavailableException;
-import javax.sound.midi.Sequence;
 import javax.sound.midi.Sequencer;
 
 public class MidiPlayer {
@@ -22,9 +21,8 @@ public class MidiPlayer {
         throw new MidiUnavailableException();
       }
       sequencer.open();
-      try (InputStream thisurl = getClass().getResourceAsStream("surfingalien.mid")) {
-        Sequence Seq = MidiSystem.getSequence(thisurl);
-        sequencer.setSequence(Seq);
+      try (InputStream midiStream = getClass().getResourceAsStream("surfingalien.mid")) {
+        sequencer.setSequence(MidiSystem.getSequence(midiStream));
       }
       // A loop count of -1 is Sequencer.LOOP_CONTINUOUSLY.
       sequencer.setLoopCount(-1); // Loop it forever

@@ -53,10 +53,7 @@ public class SimpleMissile extends SmartIcon implements ISprites {
 
   // Move along the current heading; blow up when leaving the game area
   public void moveForward() {
-    double theRadians = this.getRotation();
-
-    Point thisVector = new Point();
-    thisVector = VectorMethods.getXYChange(theRadians, theStep);
+    Point thisVector = VectorMethods.getXYChange(this.getRotation(), theStep);
 
     int xChange = thisVector.x;
     int yChange = thisVector.y;

@@ -79,9 +79,7 @@ public class SimpleShip extends SmartIcon implements ISprites {
 
 	@Override
 	public void moveForward() {
-		double theRadians = this.getRotation();
-		Point thisVector = new Point();
-		thisVector = VectorMethods.getXYChange(theRadians, shipStep);
+		Point thisVector = VectorMethods.getXYChange(this.getRotation(), shipStep);
 		int xChange = thisVector.x;
 		int yChange = thisVector.y;
 		// If any edge would leave 0..max, the whole step is dropped, not clamped, so the ship
