@@ -24,8 +24,7 @@ public class MidiPlayer {
       try (InputStream midiStream = getClass().getResourceAsStream("surfingalien.mid")) {
         sequencer.setSequence(MidiSystem.getSequence(midiStream));
       }
-      // A loop count of -1 is Sequencer.LOOP_CONTINUOUSLY.
-      sequencer.setLoopCount(-1); // Loop it forever
+      sequencer.setLoopCount(Sequencer.LOOP_CONTINUOUSLY); // Loop it forever
     } catch (Exception e) {
       e.printStackTrace();
       if (sequencer != null)
