@@ -64,7 +64,7 @@ import javax.swing.border.TitledBorder;
 		public static final int FOOTER_WIDTH = 10;
 		public static final int LEFT_WIDTH = 10;
 		public static final int RIGHT_WIDTH = 100;
-		public static final String MENU = new String("Menu");
+		public static final String MENU = "Menu";
 		String thisTitle;
 
 		
@@ -432,7 +432,7 @@ import javax.swing.border.TitledBorder;
 		@Override
 		public void cancelNotifyUser() {
 
-			labelNotifyUser.hide();;
+			labelNotifyUser.hide();
 			// Stays null until the first timed notice.
 			if (userNotificationTimer!= null)
 				 userNotificationTimer.stop();
@@ -460,4 +460,4 @@ import javax.swing.border.TitledBorder;
 			return mainPanel;
 		}
 		
-};
+}

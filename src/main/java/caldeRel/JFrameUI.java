@@ -53,7 +53,7 @@ public class JFrameUI extends JFrame implements IUserInterface {
   public static final int FOOTER_WIDTH = 10;
   public static final int LEFT_WIDTH = 10;
   public static final int RIGHT_WIDTH = 100;
-  public final static String MENU = new String("Menu");
+  public final static String MENU = "Menu";
   
   String thisTitle;
 
